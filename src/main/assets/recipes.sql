@@ -1,0 +1,8 @@
+CREATE TABLE recipes (id INTEGER PRIMARY KEY, name TEXT, samgri TEXT, strot TEXT, cat_id INTEGER, image_id INTEGER);
+INSERT INTO recipes (name, samgri, strot, cat_id, image_id) VALUES
+('Khaman Dhokla', '2 cups gram flour, 1 cup curd, 1 tsp fruit salt, 1 tsp ginger-chilli paste, salt', 'Whisk the flour, curd, paste and salt into a batter and rest it 2 hours. Stir in the fruit salt, pour into a greased tray and steam for 15 minutes. Cut into squares.', 1, 1),
+('Khandvi', '1 cup gram flour, 1 cup curd, 2 cups water, 1 tsp mustard seeds, salt', 'Cook the flour, curd, water and salt on a low flame, stirring, until thick. Spread thin on a plate, cool, cut into strips and roll. Top with mustard seeds fried in oil.', 1, 2),
+('Undhiyu', '250 g surti papdi, 4 small brinjals, 2 potatoes, 1 cup methi muthia, green masala', 'Stuff the brinjals and potatoes with the green masala. Layer them with the papdi in a pot, add the muthia and a little oil, and cook covered on a low flame for 40 minutes.', 2, 1),
+('Sev Tameta', '4 tomatoes, 1 cup sev, 1 tsp red chilli powder, 1 tsp sugar, salt', 'Fry the chopped tomatoes in oil with the chilli powder, sugar and salt until soft. Add a little water, boil for 2 minutes and top with the sev just before serving.', 2, 2),
+('Shrikhand', '2 cups hung curd, 1/2 cup sugar, a pinch of saffron, 1/4 tsp cardamom powder', 'Whisk the hung curd and sugar until smooth. Stir in the saffron soaked in milk and the cardamom. Chill for 2 hours before serving.', 3, 1),
+('Mohanthal', '2 cups coarse gram flour, 1 cup ghee, 1 cup sugar, 1/2 cup milk, cardamom', 'Rub the flour with a little ghee and milk and sieve it. Roast it in the ghee until golden. Add the sugar syrup and cardamom, spread in a tray and cut when set.', 3, 2);
