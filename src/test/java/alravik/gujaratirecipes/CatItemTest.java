@@ -35,15 +35,15 @@ public class CatItemTest {
         return (GridView) activity.findViewById(R.id.grid);
     }
 
-    static View cell(GridView grid, int position) {
+    private static View cell(GridView grid, int position) {
         return grid.getAdapter().getView(position, null, grid);
     }
 
-    static String name(View cell) {
+    private static String name(View cell) {
         return ((TextView) cell.findViewById(R.id.text)).getText().toString();
     }
 
-    static ImageView image(View cell) {
+    private static ImageView image(View cell) {
         return (ImageView) cell.findViewById(R.id.image);
     }
 

@@ -2,6 +2,7 @@ package alravik.gujaratirecipes;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class RecipesDetailsTest {
         assertEquals("Khandvi", activity.getSupportActionBar().getTitle());
         assertEquals(intent.getStringExtra("samgri"), text(activity, R.id.samgri));
         assertEquals(intent.getStringExtra("strot"), text(activity, R.id.strot));
-        assertNotNull(CatItemTest.image(activity.getWindow().getDecorView()).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.image)).getDrawable());
     }
 
     @Test
@@ -58,7 +59,7 @@ public class RecipesDetailsTest {
         RecipesDetails activity = Robolectric.buildActivity(RecipesDetails.class, intent).setup().get();
 
         assertEquals("salt", text(activity, R.id.samgri));
-        assertNull(CatItemTest.image(activity.getWindow().getDecorView()).getDrawable());
+        assertNull(((ImageView) activity.findViewById(R.id.image)).getDrawable());
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(activity.isFinishing());
     }
