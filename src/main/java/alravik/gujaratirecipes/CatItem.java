@@ -158,7 +158,8 @@ public class CatItem extends AppCompatActivity {
         }
 
 
-        // The cursor is not closed here, only the adapter.
+        // The cursor is closed first, then the adapter.
+        c.close();
         dbAdp.close();
         return objlist_msg;
     }

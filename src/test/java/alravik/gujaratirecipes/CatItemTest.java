@@ -11,8 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +60,15 @@ public class CatItemTest {
         assertEquals("Mohanthal", name(cell(grid, 1)));
         assertNotNull(image(cell(grid, 0)).getDrawable());
         assertNotNull(image(cell(grid, 1)).getDrawable());
+    }
+
+    @Test
+    public void readingACategoryLeavesNoCursorOpen() {
+        openCategory(0);
+
+        for (Throwable unclosed : ShadowCloseGuard.getErrors()) {
+            assertFalse(unclosed.getMessage(), unclosed.getMessage().contains("Cursor"));
+        }
     }
 
     @Test
