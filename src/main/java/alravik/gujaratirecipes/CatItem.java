@@ -82,10 +82,7 @@ public class CatItem extends AppCompatActivity {
 
 
 
-        catitemlist = new ArrayList<>();
-
-        // The list built on the line above is discarded. The grid and the click handler both use
-        // this returned list, so positions match between them.
+        // The grid and the click handler both use this list, so positions match between them.
         catitemlist = getCatitemlist(String.valueOf(id));
 
 
