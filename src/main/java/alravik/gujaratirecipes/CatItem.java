@@ -195,10 +195,7 @@ public class CatItem extends AppCompatActivity {
             // A new row is inflated on every call and convertView is ignored, which is why the
             // ViewHolder lint warning is suppressed.
             LayoutInflater linflator = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            @SuppressWarnings("unused")
-            View grid = new View(context);
-
-            grid = linflator.inflate(R.layout.list_item, null);
+            View grid = linflator.inflate(R.layout.list_item, null);
 
             TextView txt = (TextView) grid.findViewById(R.id.text);
 

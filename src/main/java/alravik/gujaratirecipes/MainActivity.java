@@ -115,10 +115,7 @@ public class MainActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // Each row is inflated fresh and convertView is not reused.
             LayoutInflater linflator = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            @SuppressWarnings("unused")
-            View grid = new View(context);
-
-            grid = linflator.inflate(R.layout.list_item, null);
+            View grid = linflator.inflate(R.layout.list_item, null);
 
             TextView txt = (TextView) grid.findViewById(R.id.text);
 
